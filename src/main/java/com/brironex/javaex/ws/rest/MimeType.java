@@ -1,0 +1,6 @@
+package com.brironex.javaex.ws.rest;
+
+public enum MimeType {
+
+	JSON, XML;
+}
