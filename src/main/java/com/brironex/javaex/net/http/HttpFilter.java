@@ -1,5 +1,6 @@
 package com.brironex.javaex.net.http;
 
+import com.brironex.javaex.net.util.URLParameterEncoder;
 import com.brironex.javaex.pattern.criteria.AndFilter;
 
 import java.util.Map;
@@ -10,6 +11,6 @@ public abstract class HttpFilter<T> extends AndFilter<T> {
 		super(parameters);
 
 		// Decoding runs only after the parent constructor has received the map.
-		HttpParametersParser.decode(parameters);
+		URLParameterEncoder.decode(parameters);
 	}
 }

@@ -1,5 +1,6 @@
 package com.brironex.javaex.net.http.util;
 
+import com.brironex.javaex.net.util.URLParameterEncoder;
 import com.brironex.javaex.pattern.criteria.AndFilter;
 
 import java.util.Map;
