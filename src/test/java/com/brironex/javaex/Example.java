@@ -103,7 +103,7 @@ public class Example {
 	public static class BookSource implements ILayeredDAO {
 
 		private BookDAO bookDAO = new BookDAO();
-		protected boolean opened;
+		private boolean opened;
 
 		public void open() throws DAOException {
 			opened = true;
