@@ -44,9 +44,13 @@ public class DataParser {
 	}
 
 	private static String toText(Object object) {
-		// Arrays are printed element by element; a primitive array would fail on the Object[]
-		// cast.
-		return object != null && object.getClass().isArray() ? Arrays.deepToString((Object[]) object) : String.valueOf(object);
+		// Arrays are printed element by element; the array is wrapped so that primitive arrays
+		// print as well, and the wrapper's brackets are cut off.
+		if (object != null && object.getClass().isArray()) {
+			String sText = Arrays.deepToString(new Object[] { object });
+			return sText.substring(1, sText.length() - 1);
+		}
+		return String.valueOf(object);
 	}
 
 	/**

@@ -21,7 +21,8 @@ public abstract class HttpRequest {
 	}
 
 	/**
-	 * Needs execute to have run first; before that httpURLConnection is null.
+	 * Call from setRequest, once execute has opened httpURLConnection and before it sends the
+	 * request.
 	 */
 	public void setRequestHeader(Map<String, String> mapHeaders) {
 		for (String key : mapHeaders.keySet()) {
@@ -30,8 +31,9 @@ public abstract class HttpRequest {
 	}
 
 	/**
-	 * Returns the status code; the body is read and the connection closed only on 200. Any other
-	 * code leaves responseData unchanged and the connection open.
+	 * Returns the status code, or 0 when reading the body throws IOException; the body is read and
+	 * the connection closed only on 200. Any other code leaves responseData unchanged and the
+	 * connection open.
 	 */
 	public int execute() {
 		int code = openConnecion();
@@ -41,6 +43,7 @@ public abstract class HttpRequest {
 				responseData = submit();
 			} catch (IOException e) {
 				e.printStackTrace();
+				code = 0;
 			}
 
 			disconnect();

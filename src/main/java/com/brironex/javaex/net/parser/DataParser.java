@@ -43,9 +43,13 @@ public class DataParser {
 	}
 
 	private static String toText(Object object) {
-		// Object arrays print their elements, nested ones too; null prints as "null".
-		return object != null && object.getClass().isArray() ? Arrays.deepToString((Object[]) object)
-				: String.valueOf(object);
+		// Arrays print their elements, nested ones too; null prints as "null". The array is wrapped
+		// so that primitive arrays print as well, and the wrapper's brackets are cut off.
+		if (object != null && object.getClass().isArray()) {
+			String sText = Arrays.deepToString(new Object[] { object });
+			return sText.substring(1, sText.length() - 1);
+		}
+		return String.valueOf(object);
 	}
 
 	/**

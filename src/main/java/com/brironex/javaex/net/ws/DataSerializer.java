@@ -43,9 +43,11 @@ public class DataSerializer {
 	}
 	
 	private static String toText(Object data) {
-		// The cast to Object[] fails for primitive arrays such as int[].
+		// The array is wrapped so that primitive arrays such as int[] print as well, and the
+		// wrapper's brackets are cut off.
 		if (data != null && data.getClass().isArray()) {
-			return Arrays.deepToString((Object[])data);
+			String sText = Arrays.deepToString(new Object[] { data });
+			return sText.substring(1, sText.length() - 1);
 		} else {
 			return String.valueOf(data);
 		}

@@ -22,5 +22,6 @@ public class DataParserTest {
 	@Test
 	public void unsupportedTypeFallsBackToText() {
 		assertEquals("[1, 2]", DataParser.toString("text/csv", new Integer[] { 1, 2 }));
+		assertEquals("[1, 2]", DataParser.toString("text/csv", new int[] { 1, 2 }));
 	}
 }
