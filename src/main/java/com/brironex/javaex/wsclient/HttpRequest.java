@@ -38,7 +38,7 @@ public abstract class HttpRequest {
 	public int execute() {
 		int code = openConnecion();
 
-		if (code == 200) {
+		if (code == HttpURLConnection.HTTP_OK) {
 			try {
 				responseData = submit();
 			} catch (IOException e) {
